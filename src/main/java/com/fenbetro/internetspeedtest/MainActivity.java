@@ -1,0 +1,590 @@
+package com.fenbetro.internetspeedtest;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.telephony.TelephonyManager;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.net.SocketException;
+import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.apache.commons.net.ftp.FTP;
+import org.apache.commons.net.ftp.FTPClient;
+import org.apache.commons.net.ftp.FTPReply;
+
+import static android.content.ContentValues.TAG;
+
+public class MainActivity extends AppCompatActivity{
+
+    String URL="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/5.jpg?alt=media&token=YOUR_TOKEN";
+    long DownloadStartTime;
+    long DownloadEndTime;
+    long UploadStartTime;
+    long UploadEndTime;
+    TextView dateView;
+    TextView IPView;
+    TextView CountryView;
+    private long takenTime;
+    ImageView imageCountry;
+    ImageButton btnCheck;
+    ProgressDialog mProgressDialog;
+    TextView textDownloadRate,textCaption;
+    TextView textUploadRate;
+    TextView textPingRate;
+    ConnectionDetector cd;
+     helper hp=new helper();
+     HashMap<String,String> CountryList;
+     ProgressDialog dialog;
+     FTPClient mFTPClient;
+    TextView tvFileName;
+    private String SERVER_URL="http://server.example/app/InSpeed/UploadToServer.php";
+    private AdView mAdView;
+    InterstitialAd mInterstitialAd;
+    ImageButton btnHistory;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        setContentView(R.layout.activity_main);
+
+        String title = getString(R.string.app_name);
+        SpannableString s = new SpannableString(title);
+        s.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getApplicationContext(), R.color.colorText)), 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        getSupportActionBar().setTitle(s);
+        mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+        mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        AdRequest adRequest1 = new AdRequest.Builder().build();
+        mInterstitialAd.loadAd(adRequest1);
+        mInterstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdClosed() {
+                goToHistory();
+            }
+        });
+
+        intitialize();
+        setDate(dateView);
+        setIPAndLocation();
+       cd=new ConnectionDetector(this);
+       if(cd.isConnected())
+       {
+           if(cd.isConnectedMobile(this))
+           {
+               Toast.makeText(this,"Connected With Mobile!",Toast.LENGTH_SHORT).show();
+           }
+           else if (cd.isConnectedWifi(this))
+           {
+               Toast.makeText(this,"Connected With Wifi!",Toast.LENGTH_SHORT).show();
+           }else if (cd.isConnectedFast(this))
+           {
+               Toast.makeText(this,"Connected With Fast!",Toast.LENGTH_SHORT).show();
+           }
+       }else
+       {
+           Toast.makeText(this,"Not Connected!",Toast.LENGTH_SHORT).show();
+       }
+
+
+        btnCheck.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                try {
+                    if(cd.isConnected())
+                    {
+                        setIPAndLocation();
+                        DownloadStartTime=System.currentTimeMillis();
+                        Log.d(TAG, "doInBackground: StartTime"+DownloadStartTime);
+                        new DownloadImage().execute(URL);
+                    }
+                    else
+                    {
+                        textDownloadRate.setText("0.0 Kbps");
+                        Toast.makeText(MainActivity.this,"Not Connected!",Toast.LENGTH_SHORT).show();
+                    }
+                }catch (Exception ex)
+                {
+                    Toast.makeText(MainActivity.this,"Unable to perform speed test",Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+        btnHistory.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                goToSecondActivity();
+            }
+        });
+
+
+    }
+
+    public void intitialize()
+    {
+        CountryList=hp.getCountryMap();
+        dateView=(TextView)findViewById(R.id.textDate);
+        IPView=(TextView)findViewById(R.id.textIP);
+        CountryView=(TextView)findViewById(R.id.textCountry);
+        textDownloadRate=(TextView)findViewById(R.id.textDownloadRate);
+        textUploadRate=(TextView)findViewById(R.id.textUploadRate);
+        textPingRate=(TextView)findViewById(R.id.textPingRate);
+        textCaption=(TextView)findViewById(R.id.textCaption);
+        imageCountry=(ImageView)findViewById(R.id.imageCountry) ;
+        btnCheck=(ImageButton)findViewById(R.id.btnCheck);
+        btnHistory=(ImageButton)findViewById(R.id.btnHistory);
+
+    }
+
+    private class DownloadImage extends AsyncTask<String, Void, Bitmap> {
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            //Create a new progress dialog
+            mProgressDialog = new ProgressDialog(MainActivity.this);
+            mProgressDialog.setTitle("Internet Speed Test In Progress");
+            mProgressDialog.setMessage("Please wait...");
+            mProgressDialog.setIndeterminate(false);
+            mProgressDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
+            //Show progress dialog
+            mProgressDialog.show();
+
+        }
+
+        @Override
+        protected Bitmap doInBackground(String... URL) {
+
+            String imageURL = URL[0];
+
+            Bitmap bitmap = null;
+            try {
+                // Download Image from URL
+                java.net.URL imageurl = new java.net.URL(imageURL);
+                InputStream input = imageurl.openStream();
+                // Decode Bitmap
+                bitmap = BitmapFactory.decodeStream(input);
+            } catch (Exception e) {
+              e.printStackTrace();
+            }
+            return bitmap;
+        }
+
+        @Override
+        protected void onPostExecute(Bitmap result)
+        {
+            if(result!=null) {
+                ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                result.compress(Bitmap.CompressFormat.JPEG, 99, stream);
+                long imageSize= stream.toByteArray().length;
+                DownloadEndTime=System.currentTimeMillis();
+                Log.d(TAG, "doInBackground: EndTIme"+DownloadEndTime);
+                long data=(Integer.parseInt(""+imageSize) / 1024);
+                takenTime = DownloadEndTime - DownloadStartTime;
+                double time = takenTime;
+                double MBPS = (double) data / (time/1000 );
+                textCaption.setVisibility(View.INVISIBLE);
+                if(MBPS < 1024)
+                {
+                    textDownloadRate.setText(new DecimalFormat("##.##").format(MBPS)+" Kbps");
+                }else
+                {
+                    textDownloadRate.setText(new DecimalFormat("##.##").format(MBPS/1024)+" Mbps");
+                }
+                UploadStartTime=System.currentTimeMillis();
+                Log.d(TAG, "doInBackground: StartTime"+UploadStartTime);
+                new UploadImage().execute(URL);
+            }
+
+
+        }
+    }
+
+    private class UploadImage extends AsyncTask<String, Void, Bitmap> {
+
+
+
+        public   String filename = "";
+
+
+
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+
+        }
+
+        @Override
+        protected Bitmap doInBackground(String... URL) {
+
+            String timeStamp = (Long.valueOf(System.currentTimeMillis())).toString();
+
+            ftpConnect("ftp.speedtest.example", "speedtest.user@mail.example", "YOUR_FTP_PASSWORD", 21);
+
+             filename = timeStamp+".jpg";
+
+                    ftpUpload(filename);
+
+                     Bitmap bitmap = null;
+            try {
+                // Decode the uploaded image from resources
+                bitmap = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.u));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return bitmap;
+        }
+
+        @Override
+        protected void onPostExecute(Bitmap result)
+        {
+            if(result!=null) {
+                ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                result.compress(Bitmap.CompressFormat.JPEG, 99, stream);
+                long imageSize= stream.toByteArray().length;
+                UploadEndTime=System.currentTimeMillis();
+                Log.d(TAG, "doInBackground: EndTIme"+UploadEndTime);
+                long data=(Integer.parseInt(""+imageSize) / 1024);
+                takenTime = UploadEndTime - UploadStartTime;
+                double time = takenTime;
+                double MBPS = (double) data / (time / 1000);
+                if(MBPS < 1024)
+                {
+                    textUploadRate.setText(new DecimalFormat("##.##").format(MBPS)+" Kbps");
+                }else
+                {
+                    textUploadRate.setText(new DecimalFormat("##.##").format(MBPS/1024)+" Mbps");
+                }
+                ftpDelete(filename);
+                new PingRequest().execute(URL);
+            }
+
+          }
+
+    }
+
+
+    public void setIPAndLocation()
+    {
+        String ipAddress="IP: 0.0.0.0";
+        // to get IP
+
+        try {
+
+            Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces();
+            while (en.hasMoreElements()) {
+                NetworkInterface intf = en.nextElement();
+                for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements();) {
+                    InetAddress inetAddress = enumIpAddr.nextElement();
+                    if (!inetAddress.isLoopbackAddress()) {
+                        final String regex = "(?:(?:25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)\\.){3}(?:25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)";
+
+                        final Pattern pattern=Pattern.compile(regex);
+
+                        String dataString = inetAddress.getHostAddress().toString();
+                        final Matcher matcher = pattern.matcher(dataString);
+                        if(matcher.find())
+                        {
+                            ipAddress=inetAddress.getHostAddress().toString();
+                            break;
+                        }
+
+                    }
+                }}
+        } catch (SocketException ex) {
+            ex.printStackTrace();
+        }
+
+        IPView.setText("IP: " + ipAddress);
+        //to get Current Country
+        String currentLocale=getApplicationContext().getResources().getConfiguration().locale.getDisplayCountry();
+        // Current Country local
+        String countryLontext="";
+        TelephonyManager tm=null;
+        try {
+
+            tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+
+            String simCountry = tm.getSimCountryIso();
+                if (simCountry != null && simCountry.length() == 2) { //SIM country code is available
+                    countryLontext= CountryList.get(simCountry.toLowerCase(Locale.US));
+                    if(countryLontext!=null)
+                    {
+                        int flagid = getResources().
+                                getIdentifier(simCountry.toLowerCase(Locale.US), "drawable", getPackageName());
+
+                        Bitmap icon = BitmapFactory.decodeResource(getResources(),flagid);
+                        imageCountry.setImageBitmap(icon);
+                        CountryView.setText("Country: " + countryLontext);
+                    }else
+                    {
+                        CountryView.setText("Country: " + "Unknown");
+                    }
+
+                }else
+                {
+                    if (tm.getPhoneType() != TelephonyManager.PHONE_TYPE_CDMA) { // not a CDMA phone
+                        String networkCountry = tm.getNetworkCountryIso();
+                        if (networkCountry != null && networkCountry.length() == 2) { // network country code is available
+                            countryLontext= CountryList.get(networkCountry.toLowerCase(Locale.US));
+                            if(countryLontext!=null)
+                            {
+                                int flagid = getResources().
+                                        getIdentifier(networkCountry.toLowerCase(Locale.US), "drawable", getPackageName());
+
+                                Bitmap icon = BitmapFactory.decodeResource(getResources(),flagid);
+                                imageCountry.setImageBitmap(icon);
+                                CountryView.setText("Country: " + countryLontext);
+                            }else
+                            {
+                                CountryView.setText("Country: " + "Unknown");
+                            }
+                        }
+                    }
+                }
+        }catch (Exception ex){}
+
+    }
+
+
+
+    public static String runSystemCommand(String command) {
+        long totalTime=0;
+        String returnStr="";
+        Pattern p = Pattern.compile("time=(\\d+) ms");
+        Matcher m;
+        try {
+            Process p1 = Runtime.getRuntime().exec(command);
+            BufferedReader in = new BufferedReader(new InputStreamReader(p1.getInputStream()));
+            String inputLine;
+            while ((inputLine = in.readLine()) != null) {
+                m = p.matcher(inputLine);
+                if (m.find())
+                    totalTime+=Long.parseLong(m.group(1));
+            }
+            returnStr=new DecimalFormat("##.##").format(totalTime/4)+" ms";
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return returnStr;
+    }
+
+    public void setDate(TextView _tex)
+    {
+        Date date = Calendar.getInstance().getTime();
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy");
+        String strDate = dateFormat.format(date);
+        _tex.setText(strDate);
+    }
+
+
+    private class PingRequest extends AsyncTask<String, Void, String> {
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        protected String doInBackground(String... adress) {
+            long totalTime=0;
+            String returnStr="";
+            String command="ping -c 4 "+"google.com";
+            Pattern p = Pattern.compile("time=(\\d+) ms");
+            Matcher m;
+            try {
+                Process p1 = Runtime.getRuntime().exec(command);
+                BufferedReader in = new BufferedReader(new InputStreamReader(p1.getInputStream()));
+                String inputLine;
+                while ((inputLine = in.readLine()) != null) {
+                    m = p.matcher(inputLine);
+                    if (m.find())
+                        totalTime+=Long.parseLong(m.group(1));
+                }
+                returnStr=new DecimalFormat("##.##").format(totalTime/4)+" ms";
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return returnStr;
+        }
+
+        @Override
+        protected void onPostExecute(String pingValue) {
+            if(pingValue!=null)
+            {
+                textPingRate.setText(pingValue);
+                mProgressDialog.dismiss();
+                cd=new ConnectionDetector(MainActivity.this);
+                String connectionStr="";
+
+                if(cd.isConnected())
+                {
+                    if(cd.isConnectedMobile(MainActivity.this))
+                    {
+                        connectionStr="Mobile;";
+                    }
+                    else if (cd.isConnectedWifi(MainActivity.this))
+                    {
+                        connectionStr="Wifi;";
+                    }else if (cd.isConnectedFast(MainActivity.this))
+                    {
+                        connectionStr="Fast;";
+
+                    }
+                    else {
+                        connectionStr="";
+                    }
+                }else
+                {
+
+                    connectionStr="NIL;";
+                }
+
+               // Line to write to the history file
+
+                Date date = Calendar.getInstance().getTime();
+                SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MMM.yyyy hh:mm aaa");
+                String strDate = dateFormat.format(date);
+                connectionStr +=strDate+";";
+
+                connectionStr +=textDownloadRate.getText()+";";
+                connectionStr +=textUploadRate.getText()+";";
+                connectionStr +=textPingRate.getText();
+
+
+                FileHelper.writeToFile(connectionStr,getApplicationContext());
+
+
+            }
+        }
+    }
+
+
+
+    public boolean ftpConnect(String host, String username,
+                              String password, int port) {
+        boolean status = false;
+        try {
+            mFTPClient = new FTPClient();
+            mFTPClient.connect(host, port);
+
+            if (FTPReply.isPositiveCompletion(mFTPClient.getReplyCode())) {
+                status = mFTPClient.login(username, password);
+                if (status) {
+                    mFTPClient.enterLocalPassiveMode();
+                    mFTPClient.setFileType(FTP.BINARY_FILE_TYPE);
+                }
+                return status;
+            }
+        } catch (Exception e) {
+            Log.d(TAG, "Error: could not connect to host " + host);
+        }
+
+        return status;
+
+    }
+
+
+
+    public boolean ftpUpload(String filename) {
+        boolean status = false;
+        try {
+            InputStream socketName = getResources().openRawResource(R.drawable.u);
+
+            status = mFTPClient.storeFile(filename, socketName);
+            socketName.close();
+            return status;
+        } catch (Exception e) {
+            e.printStackTrace();
+            Log.d(TAG, "upload failed: " + e);
+        }
+
+        return status;
+
+    }
+
+
+    public void ftpDelete(String filePath) {
+        try {
+            mFTPClient.deleteFile(filePath);
+        } catch (Exception e) {
+            e.printStackTrace();
+            Log.d(TAG, "Delete failed: " + e);
+        }finally {
+            try {
+                mFTPClient.disconnect();
+            } catch (IOException e) {
+                e.printStackTrace();
+                Log.d(TAG, "Delete failed: " + e);
+            }
+        }
+
+    }
+
+
+
+
+    private void goToSecondActivity() {
+         showInterstitial();
+
+    }
+
+    private void showInterstitial() {
+        // Show the ad if it's ready, otherwise go straight to the history screen.
+        if (mInterstitialAd.isLoaded()) {
+            mInterstitialAd.show();
+        } else {
+
+            goToHistory();
+        }
+    }
+
+    private void goToHistory()
+    {
+        Intent intent = new Intent(this,Main2Activity.class);
+        startActivity(intent);
+    }
+
+
+}
