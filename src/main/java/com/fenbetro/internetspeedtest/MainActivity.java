@@ -307,7 +307,7 @@ public class MainActivity extends AppCompatActivity{
 
     public void setIPAndLocation()
     {
-        String ipAddress="IP: 0.0.0.0";
+        String ipAddress="0.0.0.0";
         // to get IP
 
         try {
@@ -392,7 +392,7 @@ public class MainActivity extends AppCompatActivity{
     public static String runSystemCommand(String command) {
         long totalTime=0;
         String returnStr="";
-        Pattern p = Pattern.compile("time=(\\d+) ms");
+        Pattern p = Pattern.compile("time=(\\d+).* ms");
         Matcher m;
         try {
             Process p1 = Runtime.getRuntime().exec(command);
@@ -431,7 +431,7 @@ public class MainActivity extends AppCompatActivity{
             long totalTime=0;
             String returnStr="";
             String command="ping -c 4 "+"google.com";
-            Pattern p = Pattern.compile("time=(\\d+) ms");
+            Pattern p = Pattern.compile("time=(\\d+).* ms");
             Matcher m;
             try {
                 Process p1 = Runtime.getRuntime().exec(command);
