@@ -27,6 +27,7 @@ public class SpeedTestTest {
             activity.btnCheck.performClick();
             assertTrue(activity.mProgressDialog.isShowing());
             StartApp.settle(() -> !activity.mProgressDialog.isShowing());
+            assertFalse(activity.mProgressDialog.isShowing());
             FtpStatistics ftp = stubs.LocalServers.ftpStatistics();
             assertEquals(1, ftp.getTotalUploadNumber());
             assertEquals(activity.getResources().openRawResource(R.drawable.u).available(), ftp.getTotalUploadSize());
