@@ -49,14 +49,11 @@ public class StartApp {
     /** Runs the main looper until the condition holds, for at most 30 s. */
     static void settle(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 30000;
-        do {
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
-        } while (!done.getAsBoolean() && System.currentTimeMillis() < end && sleep());
-    }
-
-    private static boolean sleep() throws InterruptedException {
-        Thread.sleep(50);
-        return true;
+        }
     }
 
     static Main2Activity openHistory(MainActivity main) throws InterruptedException {
