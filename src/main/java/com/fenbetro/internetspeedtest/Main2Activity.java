@@ -50,7 +50,7 @@ public class Main2Activity extends AppCompatActivity {
         protected void onPostExecute(String result) {
             // onPostExecute runs on the UI thread, so the dialog can be dismissed and loadData can
             // touch views here.
-            mProgressBar.hide();
+            mProgressBar.dismiss();
             loadData();
         }
             @Override

@@ -178,6 +178,8 @@ public class MainActivity extends AppCompatActivity{
 
     private class DownloadImage extends AsyncTask<String, Void, Bitmap> {
 
+        long imageSize;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -202,8 +204,14 @@ public class MainActivity extends AppCompatActivity{
                 // Download Image from URL
                 java.net.URL imageurl = new java.net.URL(imageURL);
                 InputStream input = imageurl.openStream();
+                ByteArrayOutputStream downloaded = new ByteArrayOutputStream();
+                byte[] buffer = new byte[8192];
+                for (int read; (read = input.read(buffer)) != -1; )
+                    downloaded.write(buffer, 0, read);
+                input.close();
+                imageSize = downloaded.size();
                 // Decode Bitmap
-                bitmap = BitmapFactory.decodeStream(input);
+                bitmap = BitmapFactory.decodeByteArray(downloaded.toByteArray(), 0, downloaded.size());
             } catch (Exception e) {
               e.printStackTrace();
             }
@@ -214,12 +222,9 @@ public class MainActivity extends AppCompatActivity{
         protected void onPostExecute(Bitmap result)
         {
             if(result!=null) {
-                ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                result.compress(Bitmap.CompressFormat.JPEG, 99, stream);
-                long imageSize= stream.toByteArray().length;
                 DownloadEndTime=System.currentTimeMillis();
                 Log.d(TAG, "doInBackground: EndTIme"+DownloadEndTime);
-                long data=(Integer.parseInt(""+imageSize) / 1024);
+                long data=(Integer.parseInt(""+imageSize) * 8 / 1024);
                 takenTime = DownloadEndTime - DownloadStartTime;
                 double time = takenTime;
                 double MBPS = (double) data / (time/1000 );
@@ -234,6 +239,11 @@ public class MainActivity extends AppCompatActivity{
                 UploadStartTime=System.currentTimeMillis();
                 Log.d(TAG, "doInBackground: StartTime"+UploadStartTime);
                 new UploadImage().execute(URL);
+            }else
+            {
+                mProgressDialog.dismiss();
+                textDownloadRate.setText("0.0 Kbps");
+                Toast.makeText(MainActivity.this,"Unable to perform speed test",Toast.LENGTH_SHORT).show();
             }
 
 
@@ -245,6 +255,7 @@ public class MainActivity extends AppCompatActivity{
 
 
         public   String filename = "";
+        long imageSize;
 
 
 
@@ -260,32 +271,34 @@ public class MainActivity extends AppCompatActivity{
 
             String timeStamp = (Long.valueOf(System.currentTimeMillis())).toString();
 
-            ftpConnect("ftp.speedtest.example", "speedtest.user@mail.example", "YOUR_FTP_PASSWORD", 21);
+            boolean uploaded = ftpConnect("ftp.speedtest.example", "speedtest.user@mail.example", "YOUR_FTP_PASSWORD", 21);
 
              filename = timeStamp+".jpg";
 
-                    ftpUpload(filename);
+                    uploaded &= ftpUpload(filename);
 
                      Bitmap bitmap = null;
             try {
                 // Decode the uploaded image from resources
-                bitmap = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.u));
+                InputStream image = getResources().openRawResource(R.drawable.u);
+                imageSize = image.available();
+                bitmap = BitmapFactory.decodeStream(image);
+                image.close();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    return bitmap;
+                    return uploaded ? bitmap : null;
         }
 
         @Override
         protected void onPostExecute(Bitmap result)
         {
+            // Network calls may not run on the UI thread; the serial executor deletes before the ping starts.
+            AsyncTask.execute(() -> ftpDelete(filename));
             if(result!=null) {
-                ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                result.compress(Bitmap.CompressFormat.JPEG, 99, stream);
-                long imageSize= stream.toByteArray().length;
                 UploadEndTime=System.currentTimeMillis();
                 Log.d(TAG, "doInBackground: EndTIme"+UploadEndTime);
-                long data=(Integer.parseInt(""+imageSize) / 1024);
+                long data=(Integer.parseInt(""+imageSize) * 8 / 1024);
                 takenTime = UploadEndTime - UploadStartTime;
                 double time = takenTime;
                 double MBPS = (double) data / (time / 1000);
@@ -296,8 +309,12 @@ public class MainActivity extends AppCompatActivity{
                 {
                     textUploadRate.setText(new DecimalFormat("##.##").format(MBPS/1024)+" Mbps");
                 }
-                ftpDelete(filename);
                 new PingRequest().execute(URL);
+            }else
+            {
+                mProgressDialog.dismiss();
+                textUploadRate.setText("0.0 Kbps");
+                Toast.makeText(MainActivity.this,"Unable to perform speed test",Toast.LENGTH_SHORT).show();
             }
 
           }
@@ -313,6 +330,7 @@ public class MainActivity extends AppCompatActivity{
         try {
 
             Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces();
+            interfaces:
             while (en.hasMoreElements()) {
                 NetworkInterface intf = en.nextElement();
                 for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements();) {
@@ -327,7 +345,7 @@ public class MainActivity extends AppCompatActivity{
                         if(matcher.find())
                         {
                             ipAddress=inetAddress.getHostAddress().toString();
-                            break;
+                            break interfaces;
                         }
 
                     }
@@ -403,6 +421,8 @@ public class MainActivity extends AppCompatActivity{
                 if (m.find())
                     totalTime+=Long.parseLong(m.group(1));
             }
+            in.close();
+            p1.destroy();
             returnStr=new DecimalFormat("##.##").format(totalTime/4)+" ms";
         } catch (Exception e) {
             e.printStackTrace();
@@ -442,6 +462,8 @@ public class MainActivity extends AppCompatActivity{
                     if (m.find())
                         totalTime+=Long.parseLong(m.group(1));
                 }
+                in.close();
+                p1.destroy();
                 returnStr=new DecimalFormat("##.##").format(totalTime/4)+" ms";
             } catch (Exception e) {
                 e.printStackTrace();
@@ -529,11 +551,9 @@ public class MainActivity extends AppCompatActivity{
 
     public boolean ftpUpload(String filename) {
         boolean status = false;
-        try {
-            InputStream socketName = getResources().openRawResource(R.drawable.u);
+        try (InputStream socketName = getResources().openRawResource(R.drawable.u)) {
 
             status = mFTPClient.storeFile(filename, socketName);
-            socketName.close();
             return status;
         } catch (Exception e) {
             e.printStackTrace();

@@ -14,10 +14,18 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.DecimalFormat;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpeedTestTest {
+
+    /** The rate of bytes moved in millis, in kilobits (or megabits) per second. */
+    private static String rate(long bytes, long millis) {
+        double kbps = (bytes * 8 / 1024) / (millis / 1000.0);
+        return kbps < 1024 ? new DecimalFormat("##.##").format(kbps) + " Kbps" : new DecimalFormat("##.##").format(kbps / 1024) + " Mbps";
+    }
 
     @Test
     public void checkDownloadsUploadsPingsAndSavesTheTest() throws Exception {
@@ -41,6 +49,8 @@ public class SpeedTestTest {
         String ping = activity.textPingRate.getText().toString();
         assertTrue(download, download.matches("[\\d.]+ [KM]bps") && !download.startsWith("0 "));
         assertTrue(upload, upload.matches("[\\d.]+ [KM]bps") && !upload.startsWith("0 "));
+        assertEquals(rate(Files.size(Paths.get("stubs/download.jpg")), activity.DownloadEndTime - activity.DownloadStartTime), download);
+        assertEquals(rate(activity.getResources().openRawResource(R.drawable.u).available(), activity.UploadEndTime - activity.UploadStartTime), upload);
         assertTrue(ping, ping.matches("\\d+ ms"));
         assertEquals(View.INVISIBLE, activity.textCaption.getVisibility());
         List<String> lines = Files.readAllLines(new File(activity.getFilesDir(), FileHelper.FILE_NAME).toPath());
@@ -55,6 +65,32 @@ public class SpeedTestTest {
         activity.btnCheck.performClick();
         assertEquals("0.0 Kbps", activity.textDownloadRate.getText().toString());
         assertEquals("Not Connected!", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(activity.getFilesDir(), FileHelper.FILE_NAME).exists());
+    }
+
+    @Test
+    public void checkWhenDownloadOrUploadFailsClosesTheDialogAndSavesNothing() throws Exception {
+        MainActivity activity = StartApp.launch("us", "wifi");
+        String url = stubs.LocalServers.start();
+        try {
+            activity.URL = url.replace("5.jpg", "missing.jpg");
+            activity.btnCheck.performClick();
+            StartApp.settle(() -> !activity.mProgressDialog.isShowing());
+            assertFalse(activity.mProgressDialog.isShowing());
+            assertEquals("0.0 Kbps", activity.textDownloadRate.getText().toString());
+            assertEquals("Unable to perform speed test", ShadowToast.getTextOfLatestToast());
+
+            activity.URL = url;
+            assertTrue(stubs.LocalServers.ftpHome.delete());
+            activity.btnCheck.performClick();
+            StartApp.settle(() -> !activity.mProgressDialog.isShowing());
+            assertFalse(activity.mProgressDialog.isShowing());
+            assertTrue(activity.textDownloadRate.getText().toString().matches("[\\d.]+ [KM]bps"));
+            assertEquals("0.0 Kbps", activity.textUploadRate.getText().toString());
+            assertEquals("Unable to perform speed test", ShadowToast.getTextOfLatestToast());
+        } finally {
+            stubs.LocalServers.stop();
+        }
         assertFalse(new File(activity.getFilesDir(), FileHelper.FILE_NAME).exists());
     }
 
