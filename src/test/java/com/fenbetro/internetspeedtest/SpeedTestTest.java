@@ -31,6 +31,7 @@ public class SpeedTestTest {
     public void checkDownloadsUploadsPingsAndSavesTheTest() throws Exception {
         MainActivity activity = StartApp.launch("us", "mobile");
         activity.URL = stubs.LocalServers.start();
+        int uploadBytes = activity.getResources().openRawResource(R.drawable.u).available();
         try {
             activity.btnCheck.performClick();
             assertTrue(activity.mProgressDialog.isShowing());
@@ -38,7 +39,7 @@ public class SpeedTestTest {
             assertFalse(activity.mProgressDialog.isShowing());
             FtpStatistics ftp = stubs.LocalServers.ftpStatistics();
             assertEquals(1, ftp.getTotalUploadNumber());
-            assertEquals(activity.getResources().openRawResource(R.drawable.u).available(), ftp.getTotalUploadSize());
+            assertEquals(uploadBytes, ftp.getTotalUploadSize());
             assertEquals(1, ftp.getTotalDeleteNumber());
             assertEquals(0, stubs.LocalServers.ftpHome.list().length);
         } finally {
@@ -50,7 +51,7 @@ public class SpeedTestTest {
         assertTrue(download, download.matches("[\\d.]+ [KM]bps") && !download.startsWith("0 "));
         assertTrue(upload, upload.matches("[\\d.]+ [KM]bps") && !upload.startsWith("0 "));
         assertEquals(rate(Files.size(Paths.get("stubs/download.jpg")), activity.DownloadEndTime - activity.DownloadStartTime), download);
-        assertEquals(rate(activity.getResources().openRawResource(R.drawable.u).available(), activity.UploadEndTime - activity.UploadStartTime), upload);
+        assertEquals(rate(uploadBytes, activity.UploadEndTime - activity.UploadStartTime), upload);
         assertTrue(ping, ping.matches("\\d+ ms"));
         assertEquals(View.INVISIBLE, activity.textCaption.getVisibility());
         List<String> lines = Files.readAllLines(new File(activity.getFilesDir(), FileHelper.FILE_NAME).toPath());
