@@ -104,7 +104,7 @@ public class MainActivity extends AppCompatActivity{
             }
         });
 
-        intitialize();
+        initialize();
         setDate(dateView);
         setIPAndLocation();
        cd=new ConnectionDetector(this);
@@ -160,7 +160,7 @@ public class MainActivity extends AppCompatActivity{
 
     }
 
-    public void intitialize()
+    public void initialize()
     {
         CountryList=hp.getCountryMap();
         dateView=(TextView)findViewById(R.id.textDate);
@@ -227,14 +227,14 @@ public class MainActivity extends AppCompatActivity{
                 long data=(Integer.parseInt(""+imageSize) * 8 / 1024);
                 takenTime = DownloadEndTime - DownloadStartTime;
                 double time = takenTime;
-                double MBPS = (double) data / (time/1000 );
+                double kbps = (double) data / (time/1000 );
                 textCaption.setVisibility(View.INVISIBLE);
-                if(MBPS < 1024)
+                if(kbps < 1024)
                 {
-                    textDownloadRate.setText(new DecimalFormat("##.##").format(MBPS)+" Kbps");
+                    textDownloadRate.setText(new DecimalFormat("##.##").format(kbps)+" Kbps");
                 }else
                 {
-                    textDownloadRate.setText(new DecimalFormat("##.##").format(MBPS/1024)+" Mbps");
+                    textDownloadRate.setText(new DecimalFormat("##.##").format(kbps/1024)+" Mbps");
                 }
                 UploadStartTime=System.currentTimeMillis();
                 Log.d(TAG, "doInBackground: StartTime"+UploadStartTime);
@@ -301,13 +301,13 @@ public class MainActivity extends AppCompatActivity{
                 long data=(Integer.parseInt(""+imageSize) * 8 / 1024);
                 takenTime = UploadEndTime - UploadStartTime;
                 double time = takenTime;
-                double MBPS = (double) data / (time / 1000);
-                if(MBPS < 1024)
+                double kbps = (double) data / (time / 1000);
+                if(kbps < 1024)
                 {
-                    textUploadRate.setText(new DecimalFormat("##.##").format(MBPS)+" Kbps");
+                    textUploadRate.setText(new DecimalFormat("##.##").format(kbps)+" Kbps");
                 }else
                 {
-                    textUploadRate.setText(new DecimalFormat("##.##").format(MBPS/1024)+" Mbps");
+                    textUploadRate.setText(new DecimalFormat("##.##").format(kbps/1024)+" Mbps");
                 }
                 new PingRequest().execute(URL);
             }else
@@ -358,7 +358,7 @@ public class MainActivity extends AppCompatActivity{
         //to get Current Country
         String currentLocale=getApplicationContext().getResources().getConfiguration().locale.getDisplayCountry();
         // Current Country local
-        String countryLontext="";
+        String countryName="";
         TelephonyManager tm=null;
         try {
 
@@ -366,15 +366,15 @@ public class MainActivity extends AppCompatActivity{
 
             String simCountry = tm.getSimCountryIso();
                 if (simCountry != null && simCountry.length() == 2) { //SIM country code is available
-                    countryLontext= CountryList.get(simCountry.toLowerCase(Locale.US));
-                    if(countryLontext!=null)
+                    countryName= CountryList.get(simCountry.toLowerCase(Locale.US));
+                    if(countryName!=null)
                     {
                         int flagid = getResources().
                                 getIdentifier(simCountry.toLowerCase(Locale.US), "drawable", getPackageName());
 
                         Bitmap icon = BitmapFactory.decodeResource(getResources(),flagid);
                         imageCountry.setImageBitmap(icon);
-                        CountryView.setText("Country: " + countryLontext);
+                        CountryView.setText("Country: " + countryName);
                     }else
                     {
                         CountryView.setText("Country: " + "Unknown");
@@ -385,15 +385,15 @@ public class MainActivity extends AppCompatActivity{
                     if (tm.getPhoneType() != TelephonyManager.PHONE_TYPE_CDMA) { // not a CDMA phone
                         String networkCountry = tm.getNetworkCountryIso();
                         if (networkCountry != null && networkCountry.length() == 2) { // network country code is available
-                            countryLontext= CountryList.get(networkCountry.toLowerCase(Locale.US));
-                            if(countryLontext!=null)
+                            countryName= CountryList.get(networkCountry.toLowerCase(Locale.US));
+                            if(countryName!=null)
                             {
                                 int flagid = getResources().
                                         getIdentifier(networkCountry.toLowerCase(Locale.US), "drawable", getPackageName());
 
                                 Bitmap icon = BitmapFactory.decodeResource(getResources(),flagid);
                                 imageCountry.setImageBitmap(icon);
-                                CountryView.setText("Country: " + countryLontext);
+                                CountryView.setText("Country: " + countryName);
                             }else
                             {
                                 CountryView.setText("Country: " + "Unknown");
@@ -551,9 +551,9 @@ public class MainActivity extends AppCompatActivity{
 
     public boolean ftpUpload(String filename) {
         boolean status = false;
-        try (InputStream socketName = getResources().openRawResource(R.drawable.u)) {
+        try (InputStream imageStream = getResources().openRawResource(R.drawable.u)) {
 
-            status = mFTPClient.storeFile(filename, socketName);
+            status = mFTPClient.storeFile(filename, imageStream);
             return status;
         } catch (Exception e) {
             e.printStackTrace();
