@@ -81,7 +81,7 @@ public class Main2Activity extends AppCompatActivity {
         getSupportActionBar().setTitle(s);
 
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mProgressBar = new ProgressDialog(this);
@@ -109,7 +109,7 @@ public class Main2Activity extends AppCompatActivity {
      * by a 2 px separator. It touches views, so it must run on the UI thread.
      */
     public void loadData(){
-        TextView txtCaption = (TextView) findViewById(R.id.textCaption);
+        TextView txtCaption = findViewById(R.id.textCaption);
 
         // getDimension returns pixels as a float, and the cast truncates it (13.7 becomes 13). The
         // sizes are applied with COMPLEX_UNIT_PX so they are not scaled a second time.
@@ -130,7 +130,7 @@ public class Main2Activity extends AppCompatActivity {
 
         int rows = data.length;
 
-        String title = "History (" + String.valueOf(rows) + ")";
+        String title = "History (" + rows + ")";
         Spannable s = new SpannableString(title);
         // Here the span end follows title.length(), so any count fits. For example, "History (12)"
         // gets an end of 12.

@@ -90,7 +90,7 @@ public class MainActivity extends AppCompatActivity{
         SpannableString s = new SpannableString(title);
         s.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getApplicationContext(), R.color.colorText)), 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         getSupportActionBar().setTitle(s);
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mInterstitialAd = new InterstitialAd(this);
@@ -163,16 +163,16 @@ public class MainActivity extends AppCompatActivity{
     public void initialize()
     {
         CountryList=hp.getCountryMap();
-        dateView=(TextView)findViewById(R.id.textDate);
-        IPView=(TextView)findViewById(R.id.textIP);
-        CountryView=(TextView)findViewById(R.id.textCountry);
-        textDownloadRate=(TextView)findViewById(R.id.textDownloadRate);
-        textUploadRate=(TextView)findViewById(R.id.textUploadRate);
-        textPingRate=(TextView)findViewById(R.id.textPingRate);
-        textCaption=(TextView)findViewById(R.id.textCaption);
-        imageCountry=(ImageView)findViewById(R.id.imageCountry) ;
-        btnCheck=(ImageButton)findViewById(R.id.btnCheck);
-        btnHistory=(ImageButton)findViewById(R.id.btnHistory);
+        dateView=findViewById(R.id.textDate);
+        IPView=findViewById(R.id.textIP);
+        CountryView=findViewById(R.id.textCountry);
+        textDownloadRate=findViewById(R.id.textDownloadRate);
+        textUploadRate=findViewById(R.id.textUploadRate);
+        textPingRate=findViewById(R.id.textPingRate);
+        textCaption=findViewById(R.id.textCaption);
+        imageCountry=findViewById(R.id.imageCountry) ;
+        btnCheck=findViewById(R.id.btnCheck);
+        btnHistory=findViewById(R.id.btnHistory);
 
     }
 
@@ -224,10 +224,10 @@ public class MainActivity extends AppCompatActivity{
             if(result!=null) {
                 DownloadEndTime=System.currentTimeMillis();
                 Log.d(TAG, "doInBackground: EndTIme"+DownloadEndTime);
-                long data=(Integer.parseInt(""+imageSize) * 8 / 1024);
+                long data=imageSize * 8 / 1024;
                 takenTime = DownloadEndTime - DownloadStartTime;
                 double time = takenTime;
-                double kbps = (double) data / (time/1000 );
+                double kbps = data / (time/1000 );
                 textCaption.setVisibility(View.INVISIBLE);
                 if(kbps < 1024)
                 {
@@ -269,7 +269,7 @@ public class MainActivity extends AppCompatActivity{
         @Override
         protected Bitmap doInBackground(String... URL) {
 
-            String timeStamp = (Long.valueOf(System.currentTimeMillis())).toString();
+            String timeStamp = String.valueOf(System.currentTimeMillis());
 
             boolean uploaded = ftpConnect("ftp.speedtest.example", "speedtest.user@mail.example", "YOUR_FTP_PASSWORD", 21);
 
@@ -298,10 +298,10 @@ public class MainActivity extends AppCompatActivity{
             if(result!=null) {
                 UploadEndTime=System.currentTimeMillis();
                 Log.d(TAG, "doInBackground: EndTIme"+UploadEndTime);
-                long data=(Integer.parseInt(""+imageSize) * 8 / 1024);
+                long data=imageSize * 8 / 1024;
                 takenTime = UploadEndTime - UploadStartTime;
                 double time = takenTime;
-                double kbps = (double) data / (time / 1000);
+                double kbps = data / (time / 1000);
                 if(kbps < 1024)
                 {
                     textUploadRate.setText(new DecimalFormat("##.##").format(kbps)+" Kbps");
@@ -340,11 +340,11 @@ public class MainActivity extends AppCompatActivity{
 
                         final Pattern pattern=Pattern.compile(regex);
 
-                        String dataString = inetAddress.getHostAddress().toString();
+                        String dataString = inetAddress.getHostAddress();
                         final Matcher matcher = pattern.matcher(dataString);
                         if(matcher.find())
                         {
-                            ipAddress=inetAddress.getHostAddress().toString();
+                            ipAddress=inetAddress.getHostAddress();
                             break interfaces;
                         }
 
