@@ -74,9 +74,7 @@ public class Main2Activity extends AppCompatActivity {
         setContentView(R.layout.activity_main2);
         String title_history = "History (0)";
         SpannableString s = new SpannableString(title_history);
-        // The span end of 11 is exactly the length of "History (0)", so the whole title is
-        // coloured. If this text changes length, the end must change too, or setSpan throws.
-        s.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getApplicationContext(),R.color.colorText)), 0, 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        s.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getApplicationContext(),R.color.colorText)), 0, title_history.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         getSupportActionBar().setTitle(s);
 
@@ -308,8 +306,6 @@ public class Main2Activity extends AppCompatActivity {
 
                     @Override
                     public void onClick(View v) {
-                        TableRow tr = (TableRow) v;
-
 
                     }
                 });
