@@ -271,7 +271,7 @@ public class MainActivity extends AppCompatActivity{
 
             String timeStamp = String.valueOf(System.currentTimeMillis());
 
-            boolean uploaded = ftpConnect("ftp.speedtest.example", "speedtest.user@mail.example", "YOUR_FTP_PASSWORD", 21);
+            boolean uploaded = ftpConnect("ftp.speedtest.example", "speedtest.user@mail.example", "YOUR_FTP_PASSWORD", FTP.DEFAULT_PORT);
 
              filename = timeStamp+".jpg";
 
