@@ -344,7 +344,7 @@ public class MainActivity extends AppCompatActivity{
                         final Matcher matcher = pattern.matcher(dataString);
                         if(matcher.find())
                         {
-                            ipAddress=inetAddress.getHostAddress();
+                            ipAddress=dataString;
                             break interfaces;
                         }
 
